@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's HostileEntity (class_1588): its attribute builder and its dark-spawn rule.
+package net.minecraft;
+
+public class class_1588 extends class_1308 {
+	protected class_1588(class_1299<? extends class_1588> type, class_1937 world) {
+		super(type, world);
+	}
+
+	public static class_5132.class_5133 method_26918() {
+		return new class_5132.class_5133();
+	}
+
+	public static boolean method_20680(class_1299<? extends class_1588> type, class_5425 world, class_3730 spawnReason, class_2338 pos, class_5819 random) {
+		return world.method_22339(pos) <= 7;
+	}
+}
