@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityNavigation (class_1408): a straight walk toward a point or an entity.
+// Stand-in for Minecraft's EntityNavigation (class_1408): a straight walk toward a point or an entity, ending a block off.
 package net.minecraft;
 
 public class class_1408 {
@@ -39,10 +39,12 @@ public class class_1408 {
 			return;
 		}
 		class_243 way = (entity != null ? entity.method_19538() : point).method_1020(mob.method_19538());
-		double step = Math.min(way.method_1033(), speed * mob.method_5996(class_5134.field_23719).value);
-		class_243 move = way.method_1029().method_1021(step);
-		mob.pos = mob.pos.method_1031(move.field_1352, move.field_1351, move.field_1350);
-		if (way.method_1033() - step < 1) {
+		double step = Math.min(way.method_1033() - 1, speed * mob.method_5996(class_5134.field_23719).value);
+		if (step > 0) {
+			class_243 move = way.method_1029().method_1021(step);
+			mob.pos = mob.pos.method_1031(move.field_1352, move.field_1351, move.field_1350);
+		}
+		if (way.method_1033() - step <= 1) {
 			method_6340();
 		}
 	}

@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's Text (class_2561): literal words with their formattings.
+// Stand-in for Minecraft's Text (class_2561): literal words; nothing here draws their formattings.
 package net.minecraft;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class class_2561 {
 	private final String words;
-	public final List<class_124> formattings = new ArrayList<>();
 
 	private class_2561(String words) {
 		this.words = words;
@@ -18,12 +13,10 @@ public class class_2561 {
 	}
 
 	public class_2561 method_27692(class_124 formatting) {
-		formattings.add(formatting);
 		return this;
 	}
 
 	public class_2561 method_27695(class_124[] formattings) {
-		this.formattings.addAll(Arrays.asList(formattings));
 		return this;
 	}
 

@@ -1,46 +1,19 @@
 // Stand-in for the game's own play: one short example night on a stone floor, played by the loader once the mod has
-// started. Each tick it ticks the server and the client and renders a frame, and prints what the mod does.
+// started. Each tick it ticks the server and the client and renders a frame, and prints what the mod does (the mod
+// itself logs each Void Nest placed and removed).
 package net.fabricmc.loader;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_1268;
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
-import net.minecraft.class_1309;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3419;
-import net.minecraft.class_4587;
-import net.minecraft.class_4588;
-import net.minecraft.class_5617;
-import net.minecraft.class_638;
-import net.minecraft.class_746;
-import net.minecraft.class_7923;
-import net.minecraft.class_897;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 final class ExampleNight {
 	private static final String MOD = "whisper_from_dark";
-	private static final int MAX_TICKS = 10000;
-
-	private ExampleNight() {
-	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	static void play() throws ReflectiveOperationException {
@@ -68,38 +41,30 @@ final class ExampleNight {
 		client.field_1687.method_8649(client.field_1724);
 		class_897 renderer = ((class_5617) EntityRendererRegistry.FACTORIES.get(whispererType)).create(new class_5617.class_5618());
 
-		Map<class_1297, class_1297> clientTwins = new IdentityHashMap<>();
-		Set<class_1297> known = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+		class_1297 twin = null;
 		Map<class_1297, Float> health = new IdentityHashMap<>();
-		Map<class_2338, class_2680> blocks = new HashMap<>(world.blocks);
 		int serverSounds = 0, clientSounds = 0, chaseTick = -1;
 		Object postEffect = null;
 		System.out.println("Night falls at time " + world.time + ". Alex holds the Acoustic Scanner.");
-		for (int tick = 1; tick <= MAX_TICKS; tick++) {
-			class_1297 whisperer = world.entities.stream().filter(e -> e.getType() == whispererType).findFirst().orElse(null);
+		for (int tick = 1; tick <= 10000; tick++) {
+			class_1297 whisperer = world.entities.stream().filter(e -> e.getType() == whispererType).reduce((first, latest) -> latest).orElse(null);
 			double distance = whisperer == null ? 99 : whisperer.method_19538().method_1022(player.method_19538());
 			act(world, player, tick, distance, chaseTick >= 0);
 			server.tick();
 
 			client.field_1687.time = world.time;
-			client.field_1687.blocks.clear();
-			client.field_1687.blocks.putAll(world.blocks);
 			client.field_1724.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), -90, 0);
-			clientTwins.keySet().removeIf(e -> !world.entities.contains(e) && client.field_1687.entities.remove(clientTwins.get(e)));
-			for (class_1297 e : world.entities) {
-				if (e.getType() == whispererType) {
-					class_1297 twin = clientTwins.computeIfAbsent(e, k -> {
-						class_1297 t = whispererType.method_5883(client.field_1687);
-						client.field_1687.method_8649(t);
-						return t;
-					});
-					twin.method_5808(e.method_23317(), e.method_23318(), e.method_23321(), e.method_5791(), e.method_36455());
-				}
+			if (whisperer != null && twin == null) {
+				twin = whispererType.method_5883(client.field_1687);
+				client.field_1687.method_8649(twin);
+			}
+			if (twin != null) {
+				twin.method_5808(whisperer.method_23317(), whisperer.method_23318(), whisperer.method_23321(), whisperer.method_5791(), whisperer.method_36455());
 			}
 			client.tick();
 			client.gameRenderer.method_3192(1.0f, 0, true);
 			class_4588 buffer = new class_4588();
-			for (class_1297 twin : clientTwins.values()) {
+			if (twin != null) {
 				renderer.method_3936(twin, 0, 1.0f, new class_4587(), layer -> buffer, 15728880);
 			}
 			Integer alpha = buffer.vertices.isEmpty() ? null : (Integer) buffer.vertices.get(0).get(6);
@@ -114,24 +79,11 @@ final class ExampleNight {
 			for (; clientSounds < client.field_1687.sounds.size(); clientSounds++) {
 				System.out.println(at + "client sound " + sound(client.field_1687.sounds.get(clientSounds)));
 			}
-			Set<class_2338> changed = new HashSet<>(blocks.keySet());
-			changed.addAll(world.blocks.keySet());
-			for (class_2338 pos : changed) {
-				if (!Objects.equals(blocks.get(pos), world.blocks.get(pos))) {
-					class_2680 state = world.blocks.get(pos);
-					System.out.println(at + (state == null ? "block removed at " : "block " + class_7923.field_41175.getId(state.method_26204()) + " placed at ") + pos);
-				}
-			}
-			blocks = new HashMap<>(world.blocks);
 			for (class_1297 e : world.entities) {
-				if (known.add(e)) {
-					System.out.println(at + "entity " + e.name + " spawned at " + e.method_19538());
-				}
-				if (e instanceof class_1309 living && health.containsKey(e) && living.health < health.get(e)) {
-					System.out.println(at + e.name + " hurt, health " + living.health);
-				}
-				if (e instanceof class_1309 living) {
-					health.put(e, living.health);
+				float now = ((class_1309) e).health;
+				Float before = health.put(e, now);
+				if (before == null || now < before) {
+					System.out.println(at + e.name + (before == null ? " spawned at " + e.method_19538() : " hurt, health " + now));
 				}
 			}
 			if (!Objects.equals(postEffect, client.gameRenderer.postEffect)) {
@@ -148,7 +100,7 @@ final class ExampleNight {
 				return;
 			}
 		}
-		System.out.println("The night ends after " + MAX_TICKS + " ticks.");
+		System.out.println("The night ends unfinished.");
 	}
 
 	/** The player's part: walk, sprint, sneak, break a block, open the chest, then wait in the dark and flee. */

@@ -32,15 +32,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
 public class Knot extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -69,7 +61,6 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 		ExampleNight.play();
 	}
 
-	/** Calls each main entrypoint, then each client one, as fabric.mod.json names them. */
 	public static void initialize() throws ReflectiveOperationException, IOException {
 		JsonObject entrypoints = modJson().getAsJsonObject("entrypoints");
 		for (JsonElement main : entrypoints.getAsJsonArray("main")) {
@@ -95,12 +86,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 		if (name == null || !name.startsWith("net/minecraft/")) {
 			return null;
 		}
-		try {
-			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-		} catch (Throwable t) {
-			t.printStackTrace();
-			throw t;
-		}
+		return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 	}
 
 	@Override
