@@ -39,12 +39,13 @@ public class class_1408 {
 			return;
 		}
 		class_243 way = (entity != null ? entity.method_19538() : point).method_1020(mob.method_19538());
-		double step = Math.min(way.method_1033() - 1, speed * mob.method_5996(class_5134.field_23719).value);
+		double distance = way.method_1033();
+		double step = Math.min(distance - 1, speed * mob.method_5996(class_5134.field_23719).value);
 		if (step > 0) {
-			class_243 move = way.method_1029().method_1021(step);
+			class_243 move = way.method_1021(step / distance);
 			mob.pos = mob.pos.method_1031(move.field_1352, move.field_1351, move.field_1350);
 		}
-		if (way.method_1033() - step <= 1) {
+		if (distance - step <= 1) {
 			method_6340();
 		}
 	}
