@@ -185,6 +185,7 @@ class JobsTest {
 		tick(server::tick, 299);
 		assertFalse(near.isChasing());
 		assertTrue(chaser.isChasing() && touched.isChasing());
+		assertTrue(chaser.method_23317() > 0.22 * 299, "chases faster than it wanders");
 		server.tick();
 		assertFalse(chaser.isChasing());
 		assertEquals(0.22, chaser.method_5996(class_5134.field_23719).value);

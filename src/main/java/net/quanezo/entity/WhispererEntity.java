@@ -252,7 +252,7 @@ public class WhispererEntity extends class_1588 {
         public void method_6269() {
             class_1657 target = (class_1657) this.entity.method_5968();
             if (target != null) {
-                this.entity.method_5942().method_6335(target, 0.44D);
+                this.entity.method_5942().method_6335(target, 1.0D);
             }
         }
 
@@ -261,7 +261,7 @@ public class WhispererEntity extends class_1588 {
             class_1657 target = (class_1657) this.entity.method_5968();
             if (target != null) {
                 this.entity.method_5988().method_6226(target, 30.0F, 30.0F);
-                this.entity.method_5942().method_6335(target, 0.44D);
+                this.entity.method_5942().method_6335(target, 1.0D);
 
                 double dist = this.entity.method_19538().method_1022(target.method_19538());
                 if (dist <= 2.2) {
