@@ -38,22 +38,22 @@ public class VoidNestBlock extends class_2248 {
 			WhispererEntity whisperer = WhisperMod.WHISPERER.method_5883(world);
 			if (whisperer != null) {
 				whisperer.method_5808(
-					(double)pos.method_10263() + 0.5,
-					(double)pos.method_10264() + 0.5,
-					(double)pos.method_10260() + 0.5,
+					pos.method_10263() + 0.5,
+					pos.method_10264() + 0.5,
+					pos.method_10260() + 0.5,
 					random.method_43057() * 360.0f,
 					0.0f
 				);
 				world.method_8649(whisperer);
 
-				world.method_43128(null, (double)pos.method_10263() + 0.5, (double)pos.method_10264() + 0.5, (double)pos.method_10260() + 0.5,
+				world.method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
 					ModSounds.APPEARANCE, class_3419.field_15251, 1.5F, 0.95F + random.method_43057() * 0.1F);
 			}
 
 			for (int i = 0; i < 20; i++) {
-				double px = (double)pos.method_10263() + 0.5 + (random.method_43058() - 0.5) * 1.5;
-				double py = (double)pos.method_10264() + 0.5 + random.method_43058() * 2.0;
-				double pz = (double)pos.method_10260() + 0.5 + (random.method_43058() - 0.5) * 1.5;
+				double px = pos.method_10263() + 0.5 + (random.method_43058() - 0.5) * 1.5;
+				double py = pos.method_10264() + 0.5 + random.method_43058() * 2.0;
+				double pz = pos.method_10260() + 0.5 + (random.method_43058() - 0.5) * 1.5;
 				
 				world.method_14199(class_2398.field_11214, px, py, pz, 1, 0.0, 0.1, 0.0, 0.05);
 				world.method_14199(class_2398.field_11237, px, py, pz, 1, 0.0, 0.05, 0.0, 0.02);
@@ -71,9 +71,9 @@ public class VoidNestBlock extends class_2248 {
 	public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
 		if (random.method_43048(40) == 0) {
 			world.method_8486(
-				(double)pos.method_10263() + 0.5,
-				(double)pos.method_10264() + 0.5,
-				(double)pos.method_10260() + 0.5,
+				pos.method_10263() + 0.5,
+				pos.method_10264() + 0.5,
+				pos.method_10260() + 0.5,
 				ModSounds.WHISPER,
 				class_3419.field_15245,
 				0.8F,
@@ -83,23 +83,23 @@ public class VoidNestBlock extends class_2248 {
 		}
 
 		if (random.method_43048(3) == 0) {
-			double x = (double)pos.method_10263() + random.method_43058();
-			double y = (double)pos.method_10264() + 0.8 + random.method_43058() * 0.4;
-			double z = (double)pos.method_10260() + random.method_43058();
+			double x = pos.method_10263() + random.method_43058();
+			double y = pos.method_10264() + 0.8 + random.method_43058() * 0.4;
+			double z = pos.method_10260() + random.method_43058();
 			world.method_8406(class_2398.field_22247, x, y, z, 0.0, 0.02, 0.0);
 		}
 
 		if (random.method_43048(6) == 0) {
-			double x = (double)pos.method_10263() + random.method_43058();
-			double y = (double)pos.method_10264() + 0.5 + random.method_43058() * 0.5;
-			double z = (double)pos.method_10260() + random.method_43058();
+			double x = pos.method_10263() + random.method_43058();
+			double y = pos.method_10264() + 0.5 + random.method_43058() * 0.5;
+			double z = pos.method_10260() + random.method_43058();
 			world.method_8406(class_2398.field_11237, x, y, z, 0.0, 0.01, 0.0);
 		}
 
 		if (random.method_43048(8) == 0) {
-			double x = (double)pos.method_10263() + 0.5;
-			double y = (double)pos.method_10264() + 1.0;
-			double z = (double)pos.method_10260() + 0.5;
+			double x = pos.method_10263() + 0.5;
+			double y = pos.method_10264() + 1.0;
+			double z = pos.method_10260() + 0.5;
 			world.method_8406(class_2398.field_11214, x, y, z, (random.method_43058() - 0.5) * 0.5, 0.1, (random.method_43058() - 0.5) * 0.5);
 		}
 	}

@@ -5,6 +5,7 @@ import java.util.EnumSet;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1347;
 import net.minecraft.class_1352;
 import net.minecraft.class_1361;
@@ -250,7 +251,7 @@ public class WhispererEntity extends class_1588 {
 
         @Override
         public void method_6269() {
-            class_1657 target = (class_1657) this.entity.method_5968();
+            class_1309 target = this.entity.method_5968();
             if (target != null) {
                 this.entity.method_5942().method_6335(target, 1.0D);
             }
@@ -258,7 +259,7 @@ public class WhispererEntity extends class_1588 {
 
         @Override
         public void method_6268() {
-            class_1657 target = (class_1657) this.entity.method_5968();
+            class_1309 target = this.entity.method_5968();
             if (target != null) {
                 this.entity.method_5988().method_6226(target, 30.0F, 30.0F);
                 this.entity.method_5942().method_6335(target, 1.0D);

@@ -18,7 +18,7 @@ public class EchoOfTheVoidItem extends class_1792 {
 
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        tooltip.add(class_2561.method_43470("A shimmering shard of pure silence...").method_27695(new class_124[]{class_124.field_1064, class_124.field_1056}));
+        tooltip.add(class_2561.method_43470("A shimmering shard of pure silence...").method_27695(class_124.field_1064, class_124.field_1056));
         tooltip.add(class_2561.method_43470("It seems to absorb the ambient light and noise around it.").method_27692(class_124.field_1080));
         super.method_7851(stack, world, tooltip, context);
     }

@@ -16,7 +16,7 @@ public class class_2561 {
 		return this;
 	}
 
-	public class_2561 method_27695(class_124[] formattings) {
+	public class_2561 method_27695(class_124... formattings) {
 		return this;
 	}
 
