@@ -17,7 +17,7 @@ public class ModSounds {
     public static final class_3414 SEARCH_TOOL_PLAYER = register("search_tool_player");
 
     private static class_3414 register(String name) {
-        class_2960 id = new class_2960("whisper_from_dark", name);
+        class_2960 id = new class_2960(WhisperMod.MOD_ID, name);
         return class_2378.method_10230(class_7923.field_41172, id, class_3414.method_47908(id));
     }
 

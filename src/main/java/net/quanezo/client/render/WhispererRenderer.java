@@ -9,11 +9,12 @@ import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_7833;
 import net.minecraft.class_897;
+import net.quanezo.WhisperMod;
 import net.quanezo.entity.WhispererEntity;
 
 public class WhispererRenderer extends class_897<WhispererEntity> {
     // Whisperer's eyes texture
-    private static final class_2960 EYES_TEXTURE = new class_2960("whisper_from_dark", "textures/entity/whisperer_eyes.png");
+    private static final class_2960 EYES_TEXTURE = new class_2960(WhisperMod.MOD_ID, "textures/entity/whisperer_eyes.png");
 
     public WhispererRenderer(class_5617.class_5618 context) {
         super(context);
