@@ -86,7 +86,7 @@ public class WhispererEntity extends class_1588 {
                 }
             }
 
-            // Footstep step heavy sounds
+            // Heavy footstep sounds
             if (this.method_5942().method_23966()) {
                 this.stepSoundTimer++;
                 int stepInterval = this.chaseTimer > 0 ? 10 : 25; // Fast paced when chasing

@@ -23,7 +23,7 @@ public class NoiseSystem {
     private static final Map<UUID, Integer> NOISE_LEVELS = new HashMap<>();
 
     public static void initialize() {
-        // 1. Movement Noise
+        // Movement Noise
         ServerTickEvents.START_SERVER_TICK.register(server -> {
             for (class_3222 player : server.method_3760().method_14571()) {
                 if (player.method_7325()) continue;
@@ -52,14 +52,14 @@ public class NoiseSystem {
             }
         });
 
-        // 2. Block Breaking Noise
+        // Block Breaking Noise
         PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
             if (player instanceof class_3222 serverPlayer) {
                 emitNoise(serverPlayer, pos, 25, true);
             }
         });
 
-        // 3. Placing Noise & Container Interaction
+        // Placing Noise & Container Interaction
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             if (!world.method_8608() && player instanceof class_3222 serverPlayer) {
                 class_2338 pos = hitResult.method_17777();

@@ -29,11 +29,11 @@ public class WhispererRenderer extends class_897<WhispererEntity> {
     public void method_3936(WhispererEntity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
 
-        // Radiant nocturnal neon pulse frequency scaling!
+        // Eyes pulse with world time
         long age = entity.method_37908().method_8510();
         float flashCycle = (float) (Math.sin(age * 0.08) * 0.5 + 0.5);
 
-        // No eyes on the surface at night under open sky
+        // No eyes by day under open sky
         if (entity.method_37908().method_8530() && entity.method_37908().method_8311(entity.method_24515())) {
             return;
         }
@@ -54,13 +54,13 @@ public class WhispererRenderer extends class_897<WhispererEntity> {
         class_4588 builder = vertexConsumers.getBuffer(class_1921.method_23026(EYES_TEXTURE));
         class_4587.class_4665 entry = matrices.method_23760();
         
-        // Alpha matches pulsating night glowing rhythm (or Neon max lock)
+        // Alpha follows the pulse, full while chasing
         int alpha = (int)(flashCycle * 255.0f);
         if (entity.isChasing()) {
-            alpha = 255; // Active synchronized mechanical display glowing
+            alpha = 255;
         }
 
-        if (alpha > 30) { // Threshold suppression to keep invisible when inactive
+        if (alpha > 30) { // Too faint to draw at 30 or below
             // Front Facing Quad
             vertex(builder, entry, -w, -h, d, 0.0f, 1.0f, alpha);
             vertex(builder, entry, w, -h, d, 1.0f, 1.0f, alpha);

@@ -25,7 +25,7 @@ public class FearManager {
     // Acoustic sonar pulse cooldown limiter
     private static int scannerClickCooldown = 0;
 
-    // Camera overlay intensity
+    // Camera shake intensity
     public static float cameraShakeIntensity = 0.0f;
 
     public static void clientTick(class_310 client) {
@@ -48,7 +48,7 @@ public class FearManager {
             }
         }
 
-        // 1. Update base fear levels
+        // Update base fear levels
         if (nearestWhisperer != null) {
             if (nearestDist < 5.0) {
                 fearLevel = Math.min(100.0f, fearLevel + 1.25f);
@@ -77,7 +77,7 @@ public class FearManager {
         }
         lastTickPos = currentPos;
 
-        // 2. Play heart beat audios scaling directly with fear
+        // Play heartbeats that quicken with fear
         heartbeatTimer++;
         if (nearestWhisperer != null || fearLevel > 30.0f) {
             int heartbeatInterval = 40; // 2 seconds (HEART_1)
@@ -111,7 +111,7 @@ public class FearManager {
         // Decay camera shake intensity
         cameraShakeIntensity = Math.max(0.0f, cameraShakeIntensity - 0.02f);
 
-        // 3. Acoustic Scanner Sound (Direction Radar)
+        // Acoustic Scanner Sound (Direction Radar)
         if (scannerClickCooldown > 0) {
             scannerClickCooldown--;
         }
